@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.ixrotia.common.OkraServiceImpl;
 import com.ixrotia.common.OkraServiceImplProxy;
 import com.ixrotia.common.OkraServiceImplServiceLocator;
+import com.weltatec.okra.phaseI.constants.OkraIopConstants;
 import com.weltatec.okra.phaseI.main.OkraIopPhaseIMain;
 import com.weltatec.okra.phaseI.util.PropertyUtil;
 import com.weltatec.okra.phaseI.util.WebServiceUtil;
@@ -49,7 +50,7 @@ public class OkraJobsTest {
 	}
 
 	private static File response(String requestFile) {
-		return new File(PropertyUtil.getPropertyValue("OUTPUT_FILES_PATH_PHASE_I"), "Response_Of_" + requestFile + ".xml");
+		return new File(PropertyUtil.getPropertyValue(OkraIopConstants.outputFile_1), "Response_Of_" + requestFile + ".xml");
 	}
 
 	private static String read(File file) throws Exception {
