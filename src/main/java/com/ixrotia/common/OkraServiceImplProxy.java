@@ -20,8 +20,8 @@ public class OkraServiceImplProxy implements com.ixrotia.common.OkraServiceImpl 
   }
   
   /**
-   * With no endpoint given, the stub's configured address is adopted. A ServiceException is
-   * swallowed and leaves the stub null, so later calls retry and then throw NullPointerException.
+   * With no endpoint given, the stub's configured address is adopted. A ServiceException, such as
+   * a missing or malformed URL setting, is rethrown as JAXRPCException with it as the cause.
    */
   private void _initOkraServiceImplProxy() {
     try {
@@ -34,7 +34,9 @@ public class OkraServiceImplProxy implements com.ixrotia.common.OkraServiceImpl 
       }
       
     }
-    catch (javax.xml.rpc.ServiceException serviceException) {}
+    catch (javax.xml.rpc.ServiceException serviceException) {
+      throw new javax.xml.rpc.JAXRPCException(serviceException);
+    }
   }
   
   /**

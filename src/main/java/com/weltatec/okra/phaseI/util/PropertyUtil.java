@@ -19,8 +19,7 @@ public class PropertyUtil {
 	 */
 	public static String getPropertyValue(String key) {
 		String value = "";
-		try {
-			FileReader propertyFileReader = new FileReader(OkraIopConstants.PROPERTY_FILE_PATH);
+		try (FileReader propertyFileReader = new FileReader(OkraIopConstants.PROPERTY_FILE_PATH)) {
 			Properties property = new Properties();
 			property.load(propertyFileReader);
 			value = property.getProperty(key.trim());

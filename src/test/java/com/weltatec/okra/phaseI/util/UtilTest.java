@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 import org.junit.Test;
 
@@ -22,7 +25,13 @@ public class UtilTest {
 	}
 
 	@Test
-	public void absentPropertyIsNull() {
+	public void absentPropertyIsNullAndLookupsCloseTheFile() {
 		assertNull(PropertyUtil.getPropertyValue("NO_SUCH_KEY"));
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long open = os.getOpenFileDescriptorCount();
+		for (int i = 0; i < 500; i++) {
+			PropertyUtil.getPropertyValue("URL");
+		}
+		assertTrue(os.getOpenFileDescriptorCount() - open < 50);
 	}
 }
